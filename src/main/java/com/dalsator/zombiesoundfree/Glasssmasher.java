@@ -132,11 +132,11 @@ public class Glasssmasher extends Activity
 
 	} 
 	 /**
-	  * Only replaces the interstitial's listener; the isLoaded result is discarded and nothing is
-	  * shown.
+	  * Shows the interstitial when it is loaded, and replaces its listener.
 	  */
 	 public void openAd() {
-		 interstitial.isLoaded();
+		 if (interstitial.isLoaded())
+			 interstitial.show();
        	interstitial.setAdListener(new AdListener() {
 	   		     
 	   		        @Override
