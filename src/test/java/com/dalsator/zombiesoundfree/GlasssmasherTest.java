@@ -17,6 +17,9 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +44,9 @@ public class GlasssmasherTest {
         surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** The dialogs shown so far that are still open. */
-    static long openDialogs() {
-        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
+    /** The dialogs shown so far that are still open, the top one last. */
+    static List<Dialog> openDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).collect(Collectors.toList());
     }
 
     @Test
@@ -72,16 +75,16 @@ public class GlasssmasherTest {
     @Test
     public void startAppFailureFallsBackToTheInterstitial() {
         Robolectric.buildActivity(Glasssmasher.class).create();
-        assertEquals(0, openDialogs());
+        assertEquals(0, openDialogs().size());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, openDialogs());
+        assertEquals(1, openDialogs().size());
     }
 
     @Test
     public void openAdShowsTheLoadedInterstitial() {
         Glasssmasher activity = launch().get();
         activity.openAd();
-        assertEquals(2, openDialogs());
+        assertEquals(2, openDialogs().size());
     }
 
     @Test

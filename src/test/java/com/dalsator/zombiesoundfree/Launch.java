@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
@@ -56,9 +56,8 @@ public class Launch {
     }
 
     private static Dialog onTop() {
-        Dialog top = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) top = dialog;
-        return top;
+        List<Dialog> open = GlasssmasherTest.openDialogs();
+        return open.isEmpty() ? null : open.get(open.size() - 1);
     }
 
     private static String shows(Glasssmasher activity) {

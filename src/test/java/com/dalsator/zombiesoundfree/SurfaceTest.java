@@ -77,25 +77,25 @@ public class SurfaceTest {
 
     @Test
     public void everyNthPlayedSoundShowsTheInterstitial() {
-        long before = openDialogs();
+        int before = openDialogs().size();
         int every = activity.getResources().getInteger(R.integer.ad_shows_every_X_clicks);
         choose(0);
         toggleSound();
         press(0);
         toggleSound();
         for (int i = 1; i < every; i++) press(i);
-        assertEquals(before, openDialogs());
+        assertEquals(before, openDialogs().size());
         press(0);
-        assertEquals(before + 1, openDialogs());
+        assertEquals(before + 1, openDialogs().size());
     }
 
     @Test
     public void moreGamesAndFreeGamesOpenTheirPlaceholders() {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        long before = openDialogs();
+        int before = openDialogs().size();
         tap(surface, 0.1f, 0.05f);
         assertEquals(2, content.getChildCount());
         tap(surface, 0.9f, 0.05f);
-        assertEquals(before + 1, openDialogs());
+        assertEquals(before + 1, openDialogs().size());
     }
 }
