@@ -27,6 +27,7 @@ public class Glasssmasher extends Activity
 			
 			AdView adView;
 	private InterstitialAd interstitial;
+	private boolean showInterstitialOnLoad;
 		
 	   	RelativeLayout layout;
 	   	Surface view;
@@ -47,9 +48,11 @@ public class Glasssmasher extends Activity
 				
 				// Fall back to the AdMob interstitial
 				public void onFailedToReceiveAd(Ad arg0) {
-			// Relies on interstitial having been assigned further down in onCreate before this
-			// callback fires.
-			interstitial.show();
+			// The interstitial may not be created or loaded yet: then it is shown once it loads.
+			if (interstitial != null && interstitial.isLoaded())
+				interstitial.show();
+			else
+				showInterstitialOnLoad = true;
 				}
 			});
 			
@@ -103,6 +106,13 @@ public class Glasssmasher extends Activity
                
                 interstitial = new InterstitialAd(this);
 				interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+				interstitial.setAdListener(new AdListener() {
+					@Override
+					public void onAdLoaded() {
+						if (showInterstitialOnLoad)
+							interstitial.show();
+					}
+				});
                 // Create an ad request.
                 AdRequest adRequest = new AdRequest.Builder()
                 	.build();
@@ -184,6 +194,7 @@ protected void onStop() {
 }
 @Override
 public void onDestroy() {
+ adView.destroy();
  super.onDestroy();
 
  Chartboost.onDestroy(this);

@@ -30,4 +30,9 @@ public class AdView extends TextView {
         setPadding(24, 8, 24, 8);
         AdListener.postLoaded(() -> listener);
     }
+
+    /** Drops the listener, so that no load ends in it after the activity is gone. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AdMob's SDK, which can't be had here: no ad network is reached, and a loaded
-// interstitial shows a plain placeholder dialog.
+// Stand-in for AdMob's SDK, which can't be had here: no ad network is reached, and an
+// interstitial loads on the main thread's next turn and shows a plain placeholder dialog.
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
@@ -21,9 +21,12 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
+    /** The load ends when the main thread next runs: then the ad is loaded and the listener hears it. */
     public void loadAd(AdRequest request) {
-        loaded = true;
-        AdListener.postLoaded(() -> listener);
+        AdListener.postLoaded(() -> {
+            loaded = true;
+            return listener;
+        });
     }
 
     public boolean isLoaded() {
