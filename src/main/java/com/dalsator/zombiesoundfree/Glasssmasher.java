@@ -1,6 +1,7 @@
 package com.dalsator.zombiesoundfree;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -84,7 +85,7 @@ public class Glasssmasher extends Activity
                 // Create an ad.
             	adView = new AdView(this);
             	adView.setAdSize(AdSize.SMART_BANNER);
-            	adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+            	adView.setAdUnitId(BANNER_AD_UNIT_ID);
             	// Create a layout to hold the view
             	layout = new RelativeLayout(this);
             	// Create the game surface
@@ -137,8 +138,7 @@ public class Glasssmasher extends Activity
                  });
             }
 
-	   // A value of 1 locks the activity to portrait.
-	   setRequestedOrientation(1);
+	   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 	} 
 	 /**
