@@ -3,7 +3,7 @@ package com.dalsator.zombiesoundfree;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.view.View;
+import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -24,7 +24,7 @@ import com.startapp.android.publish.StartAppSDK;
 public class Glasssmasher extends Activity 
 {
 
-			private com.startapp.android.publish.StartAppAd startAppAd = new com.startapp.android.publish.StartAppAd(this);
+			private StartAppAd startAppAd = new StartAppAd(this);
 			
 			AdView adView;
 	private InterstitialAd interstitial;
@@ -39,16 +39,16 @@ public class Glasssmasher extends Activity
 	        MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.ALL_UNITS);
 	     
 	        StartAppSDK.init(this, "YOUR_STARTAPP_DEV_ID","YOUR_STARTAPP_APP_ID", false);
-	        com.startapp.android.publish.StartAppAd.showSplash(this, savedInstanceState);
+	        StartAppAd.showSplash(this, savedInstanceState);
 	        
-	    	startAppAd.loadAd(new com.startapp.android.publish.AdEventListener() {
+	    	startAppAd.loadAd(new AdEventListener() {
 				
-				public void onReceiveAd(Ad arg0) {
+				public void onReceiveAd(Ad ad) {
 				
 				}
 				
 				// Fall back to the AdMob interstitial
-				public void onFailedToReceiveAd(Ad arg0) {
+				public void onFailedToReceiveAd(Ad ad) {
 			// The interstitial may not be created or loaded yet: then it is shown once it loads.
 			if (interstitial != null && interstitial.isLoaded())
 				interstitial.show();
@@ -57,17 +57,17 @@ public class Glasssmasher extends Activity
 				}
 			});
 			
-			startAppAd.showAd(new com.startapp.android.publish.AdDisplayListener() {
+			startAppAd.showAd(new AdDisplayListener() {
 				
-				public void adHidden(Ad arg0) {
+				public void adHidden(Ad ad) {
 					
 				}
 				
-				public void adDisplayed(Ad arg0) {
+				public void adDisplayed(Ad ad) {
 					
 				}
 				
-				public void adClicked(Ad arg0) {
+				public void adClicked(Ad ad) {
 					
 				}
 			});
@@ -127,7 +127,7 @@ public class Glasssmasher extends Activity
              		// onAdLoaded can fire again on each banner refresh. Adding a view that already
              		// has a parent throws, so the banner is added to layout only while it has no
              		// parent.
-             		View parent = (View) adView.getParent();
+             		ViewParent parent = adView.getParent();
              		     if (parent == null)
              		         layout.addView(adView);
              		      else if (parent.equals(layout))
